@@ -1,0 +1,141 @@
+package tech.garlevan.italianoven.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.b.a.c_2;
+import com.google.android.gms.analytics.e;
+
+import java.util.List;
+
+import tech.garlevan.italianoven.ItalianOvenApplication;
+import tech.garlevan.italianoven.R;
+import tech.garlevan.italianoven.model.Recipe;
+import tech.garlevan.italianoven.activities.RecipeDetailsActivity;
+import tech.garlevan.italianoven.data.AdManager;
+import tech.garlevan.italianoven.data.BaseActivity;
+import tech.garlevan.italianoven.data.RecipeDao;
+import tech.garlevan.italianoven.fragments.MyRecipesFragment;
+
+/**
+ * Lists saved recipes by id only. Each row looks its Recipe up through RecipeDao when bound. The
+ * id list is the caller's own object, so removing a row also edits that list.
+ */
+public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.ViewHolder> {
+    List<Integer> recipeIds;
+    Context context;
+    RecipeDao database;
+    Recipe selectedRecipe;
+    MyRecipesFragment fragment;
+    e tracker;
+
+    public MyRecipesAdapter(Context context, List<Integer> recipeIds, MyRecipesFragment fragment){
+        this.recipeIds = recipeIds;
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return recipeIds.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.myrecipes_recycler_row,parent,false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        // The cast requires context to be an Activity. The click handlers read tracker, and it is
+        // always set because a click needs a holder created here first.
+        tracker = ((ItalianOvenApplication) ((Activity) context).getApplication()).getTracker();
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ImageView iv = holder.iv;
+        TextView tv = holder.tv;
+        database = RecipeDao.getInstance(context);
+        // A null recipe for an id leaves the row's views untouched.
+        selectedRecipe = database.getRecipe(recipeIds.get(position));
+        if(selectedRecipe!=null){
+            tv.setText(selectedRecipe.getName());
+            ImageButton bt = holder.bt;
+            Log.e("POSITION",position+"");
+            c_2.b(context)
+                    .a(selectedRecipe.getImage())
+                    .a(iv);
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder{
+
+        @BindView(R.id.myrecipies_recycler_row_cardview)
+        RelativeLayout relativeLayout;
+        @BindView(R.id.myrecipies_recycler_row_button)
+        ImageButton bt;
+        @BindView(R.id.myrecipies_recycler_row_textview)
+        TextView tv;
+        @BindView(R.id.myrecipies_recycler_row_imageview)
+        ImageView iv;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+
+        @OnClick(R.id.myrecipies_recycler_row_button)
+        public void removeMyRecipe(){
+            int index = e();
+            database.removeMyRecipe(recipeIds.get(index));
+            recipeIds.remove(index);
+            // The empty-state text shows only when the last saved recipe has been removed.
+            if(recipeIds.size()<=0)fragment.textview.setVisibility(View.VISIBLE);
+            MyRecipesAdapter.this.c(index);
+            tracker.a(new com.google.android.gms.analytics.c.a()
+                    .a("Saved Recipe")
+                    .b("remove")
+                    .c(selectedRecipe.getName())
+                    .a());
+        }
+
+        @OnClick(R.id.myrecipies_recycler_row_cardview)
+        public void onMyRecipeSelect(){
+            int index = e();
+            int pages = 1;
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor edit = pref.edit();
+            // The post-increment writes 1 under "page", and pages becomes 2 afterwards.
+            edit.putInt("page",pages++);
+            edit.apply();
+            AdManager.showInterstitial(context);
+            selectedRecipe = database.getRecipe(recipeIds.get(index));
+            com.google.a.e gson = new com.google.a.e();
+            String rec = gson.a(selectedRecipe);
+            Intent intent = new Intent(context, RecipeDetailsActivity.class);
+            intent.putExtra("RID", rec);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            tracker.a(new com.google.android.gms.analytics.c.a()
+                    .a("Saved Recipe")
+                    .b("Click")
+                    .c(selectedRecipe.getName())
+                    .a());
+            ((BaseActivity) context).startActivityWithAds(intent);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package tech.garlevan.italianoven.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.b.a.c_2;
+import com.google.android.gms.analytics.e;
+
+import java.util.List;
+
+import tech.garlevan.italianoven.ItalianOvenApplication;
+import tech.garlevan.italianoven.R;
+import tech.garlevan.italianoven.model.Recipe;
+import tech.garlevan.italianoven.activities.RecipeDetailsActivity;
+import tech.garlevan.italianoven.data.AdManager;
+import tech.garlevan.italianoven.data.BaseActivity;
+
+/**
+ * Lists full Recipe objects. A click serializes the chosen one to JSON and passes it as the "RID"
+ * extra to RecipeDetailsActivity.
+ */
+public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder> {
+    List<Recipe> recipes;
+    Context context;
+    e tracker;
+    public RecipeAdapter (List<Recipe> recipes, Context c){
+        this.recipes = recipes;
+        context = c;
+    }
+
+    @Override
+    public int getItemCount() {
+        return recipes.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recipe_recycler_row, parent, false);
+        ButterKnife.bind(this, view);
+        ViewHolder holder = new ViewHolder(view);
+        // context must be an Activity. tracker is fetched for every new holder, and the click
+        // handler reads it.
+        tracker = ((ItalianOvenApplication) ((Activity) context).getApplication()).getTracker();
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+            ImageView iv = holder.iv;
+            TextView tv = holder.tv;
+            RelativeLayout relativeLayout = holder.relativeLayout;
+            tv.setText(recipes.get(position).getName());
+            c_2.b(context).f()
+                    .a(recipes.get(position).getImage())
+                    .a(0.1f)
+                    .a(iv);
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder{
+
+        @BindView(R.id.rec_cv) RelativeLayout relativeLayout;
+        @BindView(R.id.recipe_row_iv) ImageView iv;
+        @BindView(R.id.recipe_row_txt) TextView tv;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @OnClick(R.id.rec_cv)
+        public void onRecipeSelected(){
+            // The index is read at click time, so it matches the row's current position.
+            int index = e();
+            tracker.a(new com.google.android.gms.analytics.c.a()
+                    .a("Recipe List")
+                    .b("Click")
+                    .c(recipes.get(index).getName())
+                    .a());
+            AdManager.showInterstitial(context);
+            Intent intent = new Intent(context, RecipeDetailsActivity.class);
+            // The shared-element transition uses getTransitionName, which exists from API 21
+            // (Lollipop). Older versions start the activity without options but with the same
+            // "RID" extra.
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(((android.support.v7.app.e)context),relativeLayout,relativeLayout.getTransitionName());
+                intent.putExtra("RID", new com.google.a.e().a(recipes.get(index)));
+                ((BaseActivity)context).startActivityWithAds(intent,options.a());
+            }else {
+                intent.putExtra("RID", new com.google.a.e().a(recipes.get(index)));
+                ((BaseActivity)context).startActivityWithAds(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package tech.garlevan.italianoven.data;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import tech.garlevan.italianoven.R;
+
+/**
+ * Keeps one shared interstitial for the whole app. Each load swaps in a new instance, so a
+ * listener set earlier stays with the replaced one.
+ */
+public class AdManager {
+
+    private static InterstitialAd interstitialAd;
+
+    /**
+     * Every call builds a fresh instance and starts a new request, using the ad unit id from the
+     * string resource.
+     */
+    public static void loadInterstitial(Context context) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.full_screen_banner_interstitial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * The intent is started only from the listener: on a failed load, or from c(). Nothing here
+     * starts it directly.
+     */
+    public static void startActivityAfterAd(final Context context, final Intent intent) {
+        if (interstitialAd == null) {
+            loadInterstitial(context);
+        }
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+        // Setting the listener replaces any earlier listener on this instance. It is set after b()
+        // has been called.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+                Log.e("Ad", "displayed");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void c() {
+                super.c();
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * When a() is false, the intent starts at once. Otherwise the listener starts it on a failed
+     * load or from c().
+     */
+    public static void startActivityWithOptionsAfterAd(final Context context, final Intent intent, final Bundle options) {
+        if (interstitialAd == null) {
+            loadInterstitial(context);
+        }
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+            context.startActivity(intent, options);
+        }
+
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+            }
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                context.startActivity(intent, options);
+            }
+
+            @Override
+            public void c() {
+                super.c();
+                context.startActivity(intent, options);
+            }
+        });
+    }
+
+    /**
+     * Sets no listener, so whatever listener the current instance already has stays in place.
+     */
+    public static void showInterstitial(Context context) {
+        if (interstitialAd == null) {
+            loadInterstitial(context);
+        }
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+}
