@@ -44,7 +44,7 @@ import tech.garlevan.italianoven.data.DimensionUtils;
 import tech.garlevan.italianoven.data.RecipeDao;
 import tech.garlevan.italianoven.fragments.IngredientsFragment;
 import tech.garlevan.italianoven.fragments.PreparationFragment;
-import tech.garlevan.italianoven.model.Category2;
+import tech.garlevan.italianoven.model.Ingredient;
 import tech.garlevan.italianoven.model.Recipe;
 
 /**
@@ -113,7 +113,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
      * only the heading.
      */
     @Override
-    public void deliverIngredients(List<Category2> categoryList2) {
+    public void deliverIngredients(List<Ingredient> categoryList2) {
         ingredientsText.append(getResources().getString(R.string.Ingredients)).append("\n");
         for (int i = 0; i < categoryList2.size(); i++) {
             ingredientsText.append(categoryList2.get(i).getName());
@@ -216,14 +216,14 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
 
         // The extra carries the whole recipe as JSON, not just an id.
         String recipeJsonString = getIntent().getStringExtra("RID");
-        com.google.a.e gson = new com.google.a.e();
-        recipe = gson.a(recipeJsonString, Recipe.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        recipe = gson.fromJson(recipeJsonString, Recipe.class);
 
         // This id keys the detail pager and every favourites lookup and write.
         recipeId = recipe.getId();
 
 
-        viewPager.setAdapter(new DetailPagerAdapter(f(), getApplicationContext(), recipeId));
+        viewPager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager(), getApplicationContext(), recipeId));
         tabLayout.setupWithViewPager(viewPager);
 
         favorites = RecipeDao.getInstance(this);
@@ -246,14 +246,14 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
 
         loadAd();
 
-        Drawable backIcon = android.support.v4.a.a_2.a(this, R.drawable.ic_left_arrow_white);
+        Drawable backIcon = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_white);
 
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().a(recipe.getName());
-            g().b(true);
-            g().a(true);
-            g().a(backIcon);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(recipe.getName());
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(backIcon);
         }
 
         // Inserts a space at every boundary between letters and digits. For example, "45min"
@@ -267,23 +267,23 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
         } else {
             fab.setImageResource(R.drawable.ic_fabplus);
         }
-        com.b.a.c_2.a(this).f()
-                .a(recipe.getImageUrl())
-                .a(0.1f)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(this).asBitmap()
+                .load(recipe.getImageUrl())
+                .thumbnail(0.1f)
+                .into(imageView);
 
-        appBarLayout.a(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // EXPANDED and IDLE are handled the same way. Only COLLAPSED takes the other
                 // branch.
                 switch(state) {
                     case COLLAPSED:
-                        fab.c();
+                        fab.hide();
                         break;
                     case EXPANDED:
                     case IDLE:
-                        fab.b();
+                        fab.show();
                         break;
                 }
             }
@@ -312,7 +312,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
                     .a("Recipe Details")
                     .b("Ingredient remove")
                     .c(recipe.getName())
-                    .a());
+                    .build());
             Snackbar.make(appBarLayout, R.string.RecipeRemoved,
                     Snackbar.LENGTH_LONG)
                     .setAction(R.string.showall, new View.OnClickListener() {
@@ -326,13 +326,13 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
                             prefsEditor.commit();
                             startActivityWithAds(allRecipeIntent);
                         }
-                    }).e();
+                    }).show();
         } else {
             tracker.send(new HitBuilders.EventBuilder()
                     .a("Recipe Details")
                     .b("Ingredient add")
                     .c(recipe.getName())
-                    .a());
+                    .build());
             Snackbar.make(appBarLayout, R.string.RecipeAdded,
                     Snackbar.LENGTH_LONG)
                     .setAction(R.string.showall, new View.OnClickListener() {
@@ -344,7 +344,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
                             prefsEditor.commit();
                             startActivityWithAds(allRecipeIntent);
                         }
-                    }).e();
+                    }).show();
 
             fab.setImageResource(R.drawable.ic_fabremove);
             favorites.addMyRecipe(recipeId);
@@ -360,7 +360,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
             tracker.send(new HitBuilders.EventBuilder()
                     .a("Recipe Details")
                     .b("Back")
-                    .a());
+                    .build());
 
             onBackPressed();
             return true;
@@ -370,7 +370,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
                     .a("Recipe Details")
                     .b("Share")
                     .c(recipe.getName())
-                    .a());
+                    .build());
 
             Intent sendIntent = new Intent();
 
@@ -396,7 +396,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
     @Override
     protected void onResume() {
         super.onResume();
-        tracker.a("RecipeDetails Activity16842755");
-        tracker.send(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName("RecipeDetails Activity16842755");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -31,26 +31,26 @@ public class RecipeDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.a(source, R.id.recdet_tl, "field 'tabLayout'", TabLayout.class);
-    target.adView = Utils.a(source, R.id.adView, "field 'adView'", AdView.class);
-    target.appBarLayout = Utils.a(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.recipeDetailsLayout = Utils.a(source, R.id.linear, "field 'recipeDetailsLayout'", LinearLayout.class);
-    target.viewPager = Utils.a(source, R.id.recdet_vp, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.a(source, R.id.activity_recipe_details_toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.fab, "field 'fab' and method 'onFabClick'");
-    target.fab = Utils.b(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.recdet_tl, "field 'tabLayout'", TabLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.recipeDetailsLayout = Utils.findRequiredViewAsType(source, R.id.linear, "field 'recipeDetailsLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.recdet_vp, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_recipe_details_toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onFabClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     // Kept separately because unbind() nulls target.fab but still has to detach this listener.
     fabView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so one double-tap cannot toggle the favourite twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onFabClick();
       }
     });
-    target.imageView = Utils.a(source, R.id.recipe_details_image, "field 'imageView'", ImageView.class);
-    target.timeview = Utils.a(source, R.id.timetextview, "field 'timeview'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.recipe_details_image, "field 'imageView'", ImageView.class);
+    target.timeview = Utils.findRequiredViewAsType(source, R.id.timetextview, "field 'timeview'", TextView.class);
   }
 
   @Override

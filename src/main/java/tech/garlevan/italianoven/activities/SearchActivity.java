@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
         tracker = ((ItalianOvenApplication) getApplication()).getTracker();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(new LineDividerDecoration(this));
+        recyclerView.addItemDecoration(new LineDividerDecoration(this));
 
         recipeIds = new HashSet<>();
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -99,9 +99,9 @@ public class SearchActivity extends BaseActivity {
         // stored". Any other value is parsed as a JSON list of recipes.
         String data = prefs.getString("REC", "abc");
         if (data != null && !data.equals("abc")) {
-            final com.google.a.e gson = new com.google.a.e();
-            recipes = gson.a(data, new com.google.a.c.a<List<Recipe>>() {
-            }.b());
+            final com.google.gson.Gson gson = new com.google.gson.Gson();
+            recipes = gson.fromJson(data, new com.google.gson.reflect.TypeToken<List<Recipe>>() {
+            }.getType());
         } else {
             // Must be a mutable list, because the text watcher clears it and adds to it.
             recipes = new ArrayList<Recipe>();
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
                     // A favourites search runs on every keystroke that leaves non-empty text.
                     recipes.addAll(favorites.searchRecipes(charSequence.toString()));
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tracker.a("Search Activity16842755");
-        tracker.send(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName("Search Activity16842755");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -25,25 +25,25 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = Utils.a(source, R.id.et_search_query, "field 'editText'", EditText.class);
-    target.recyclerView = Utils.a(source, R.id.rc_search_query, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.ib_back_search_query, "field 'ibback' and method 'onBackClicked'");
-    target.ibback = Utils.b(view, R.id.ib_back_search_query, "field 'ibback'", ImageButton.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_search_query, "field 'editText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rc_search_query, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ib_back_search_query, "field 'ibback' and method 'onBackClicked'");
+    target.ibback = Utils.castView(view, R.id.ib_back_search_query, "field 'ibback'", ImageButton.class);
     // The button references are kept here so unbind() can detach the listeners after the target's
     // fields are nulled.
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackClicked();
       }
     });
-    view = Utils.a(source, R.id.ib_cancel_search_query, "field 'ibcancel' and method 'onCancelClicked'");
-    target.ibcancel = Utils.b(view, R.id.ib_cancel_search_query, "field 'ibcancel'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_cancel_search_query, "field 'ibcancel' and method 'onCancelClicked'");
+    target.ibcancel = Utils.castView(view, R.id.ib_cancel_search_query, "field 'ibcancel'", ImageButton.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCancelClicked();
       }
     });

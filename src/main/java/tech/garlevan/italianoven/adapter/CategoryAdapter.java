@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(ViewHolder holder,int position){
         ImageView image=holder.imageView;
         holder.titleView.setText(categories.get(position).getName());
-        c_2.b(context).f().a(0.1f).a(categories.get(position).getImageUrl()).a(image);
+        Glide.with(context).asBitmap().thumbnail(0.1f).load(categories.get(position).getImageUrl()).into(image);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.cardview)
         public void onCategorySelected(){
-            int position = e();
+            int position = getAdapterPosition();
             // The analytics event is sent only when the API level is exactly 21; on every other
             // level this block is skipped.
             if (Build.VERSION.SDK_INT == 21) {
@@ -109,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // same name.
             if (Build.VERSION.SDK_INT >= 21) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((AppCompatActivity) context, titleView, titleView.getTransitionName());
-                ((BaseActivity)context).startActivityWithAds(intent, options.a());
+                ((BaseActivity)context).startActivityWithAds(intent, options.toBundle());
             }else {
                 ((BaseActivity)context).startActivityWithAds(intent);
             }

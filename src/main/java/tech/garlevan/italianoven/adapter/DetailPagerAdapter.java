@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import tech.garlevan.italianoven.R;
 import tech.garlevan.italianoven.fragments.IngredientsFragment;
@@ -13,7 +13,7 @@ import tech.garlevan.italianoven.fragments.PreparationFragment;
 /**
  * Two detail tabs, Ingredients at 0 and Directions at 1, matching the titles order.
  */
-public class DetailPagerAdapter extends q {
+public class DetailPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
     /**
@@ -34,13 +34,13 @@ public class DetailPagerAdapter extends q {
 
     private Fragment createDirectionsFragment() {
         PreparationFragment fragment = new PreparationFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private Fragment createIngredientsFragment() {
         IngredientsFragment fragment = new IngredientsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -121,7 +121,7 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.groceries_recycler_row_textview)
         public void onRecipeNameClicked(){
-            final int position = e();
+            final int position = getAdapterPosition();
             Recipe r=database.getRecipe(recipeIds.get(position));
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = preferences.edit();
@@ -130,9 +130,9 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             editor.putInt("page", 2);
             editor.apply();
             AdManager.showInterstitial(context);
-            com.google.a.e gson = new com.google.a.e();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // The whole recipe travels as JSON text in the RID extra, not as an id.
-            String json = gson.a(r);
+            String json = gson.toJson(r);
 
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             intent.putExtra("RID", json);
@@ -142,7 +142,7 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.groceries_recycler_row_button)
         public void removeGrocery(){
-            int position = e();
+            int position = getAdapterPosition();
             Recipe r=database.getRecipe(recipeIds.get(position));
             tracker.send(new HitBuilders.EventBuilder()
                     .a("Shopping List")
@@ -158,7 +158,7 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.groceries_recycler_row_sharebutton)
         public void shareGrocery() {
 
-            int position = e();
+            int position = getAdapterPosition();
 
             Recipe r = database.getRecipe(recipeIds.get(position));
             String recipeName = r.getName();

@@ -87,7 +87,7 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.groceries_inner_recycler_row_button)
         public void removeGroceryItem(){
-            int childPosition = e();
+            int childPosition = getAdapterPosition();
             String ingredientName1 =database.getIngredientName(ingredientIds.get(childPosition));
             tracker.send(new HitBuilders.EventBuilder()
                     .a("Shopping List")

@@ -78,7 +78,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(Viewholder viewholder,int position) {
         TextView textView = viewholder.textView;
-        Ingredient x=ingredients.get(viewholder.e());
+        Ingredient x=ingredients.get(viewholder.getAdapterPosition());
         textView.setText(x.getName());
         final ImageButton button = viewholder.button;
         // Row backgrounds alternate by bound position: even rows very light gray, odd rows white.
@@ -112,7 +112,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.ingredients_recycler_row_button)
         public void ingredientAddRemoveClicked(){
-            int position = e();
+            int position = getAdapterPosition();
             Ingredient id=ingredients.get(position);
             System.out.println("iid, "+id.getId());
             // The database decides the action, not the icon. The icon is flipped at once instead
@@ -135,7 +135,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                                 preferencesEditor.commit();
                                 ((BaseActivity)context).startActivityWithAds(intent);
                             }
-                        }).e();
+                        }).show();
             } else {
                 button.setImageResource(R.drawable.ic_minus);
                 // The ingredient's own position is saved along with its id.
@@ -154,7 +154,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                                 preferencesEditor.commit();
                                 ((BaseActivity)context).startActivityWithAds(intent);
                             }
-                        }).e();
+                        }).show();
             }
         }
     }

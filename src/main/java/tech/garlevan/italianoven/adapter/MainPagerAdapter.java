@@ -3,7 +3,7 @@ package tech.garlevan.italianoven.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import tech.garlevan.italianoven.R;
 import tech.garlevan.italianoven.fragments.CategoryFragment;
@@ -14,7 +14,7 @@ import tech.garlevan.italianoven.fragments.MyRecipesFragment;
  * Three main tabs. The titles order must match the cases in getItem: 0 Category, 1
  * MyRecipesFragment, 2 GroceriesFragment.
  */
-public class MainPagerAdapter extends q {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
     private String titles[];

@@ -26,25 +26,25 @@ public class MyRecipesAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = butterknife.a.b.a(source, R.id.myrecipies_recycler_row_imageview, "field 'iv'", ImageView.class);
-    target.tv = butterknife.a.b.a(source, R.id.myrecipies_recycler_row_textview, "field 'tv'", TextView.class);
+    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_imageview, "field 'iv'", ImageView.class);
+    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_textview, "field 'tv'", TextView.class);
     // Each clickable view is looked up, checked as its field type and kept, so unbind can detach
     // its listener.
-    view = butterknife.a.b.a(source, R.id.myrecipies_recycler_row_button, "field 'bt' and method 'removeMyRecipe'");
-    target.bt = butterknife.a.b.b(view, R.id.myrecipies_recycler_row_button, "field 'bt'", ImageButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.myrecipies_recycler_row_button, "field 'bt' and method 'removeMyRecipe'");
+    target.bt = butterknife.internal.Utils.castView(view, R.id.myrecipies_recycler_row_button, "field 'bt'", ImageButton.class);
     buttonView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.removeMyRecipe();
       }
     });
-    view = butterknife.a.b.a(source, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout' and method 'onMyRecipeSelect'");
-    target.relativeLayout = butterknife.a.b.b(view, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout' and method 'onMyRecipeSelect'");
+    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout'", RelativeLayout.class);
     cardView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMyRecipeSelect();
       }
     });

@@ -19,8 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
-import com.google.android.gms.analytics.e;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
     RecipeDao database;
     Recipe selectedRecipe;
     MyRecipesFragment fragment;
-    e tracker;
+    Tracker tracker;
 
     public MyRecipesAdapter(Context context, List<Integer> recipeIds, MyRecipesFragment fragment){
         this.recipeIds = recipeIds;
@@ -77,9 +78,9 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             tv.setText(selectedRecipe.getName());
             ImageButton bt = holder.bt;
             Log.e("POSITION",position+"");
-            c_2.b(context)
-                    .a(selectedRecipe.getImage())
-                    .a(iv);
+            Glide.with(context)
+                    .load(selectedRecipe.getImageUrl())
+                    .into(iv);
         }
     }
 
@@ -101,22 +102,22 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
 
         @OnClick(R.id.myrecipies_recycler_row_button)
         public void removeMyRecipe(){
-            int index = e();
+            int index = getAdapterPosition();
             database.removeMyRecipe(recipeIds.get(index));
             recipeIds.remove(index);
             // The empty-state text shows only when the last saved recipe has been removed.
             if(recipeIds.size()<=0)fragment.textview.setVisibility(View.VISIBLE);
-            MyRecipesAdapter.this.c(index);
-            tracker.a(new com.google.android.gms.analytics.c.a()
+            MyRecipesAdapter.this.notifyItemRemoved(index);
+            tracker.send(new HitBuilders.EventBuilder()
                     .a("Saved Recipe")
                     .b("remove")
                     .c(selectedRecipe.getName())
-                    .a());
+                    .build());
         }
 
         @OnClick(R.id.myrecipies_recycler_row_cardview)
         public void onMyRecipeSelect(){
-            int index = e();
+            int index = getAdapterPosition();
             int pages = 1;
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = pref.edit();
@@ -125,16 +126,16 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             edit.apply();
             AdManager.showInterstitial(context);
             selectedRecipe = database.getRecipe(recipeIds.get(index));
-            com.google.a.e gson = new com.google.a.e();
-            String rec = gson.a(selectedRecipe);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String rec = gson.toJson(selectedRecipe);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             intent.putExtra("RID", rec);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            tracker.a(new com.google.android.gms.analytics.c.a()
+            tracker.send(new HitBuilders.EventBuilder()
                     .a("Saved Recipe")
                     .b("Click")
                     .c(selectedRecipe.getName())
-                    .a());
+                    .build());
             ((BaseActivity) context).startActivityWithAds(intent);
         }
     }

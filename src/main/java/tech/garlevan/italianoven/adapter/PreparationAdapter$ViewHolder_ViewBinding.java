@@ -18,7 +18,7 @@ public class PreparationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv = butterknife.a.b.a(source, R.id.prepfrag_tv, "field 'tv'", TextView.class);
+    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prepfrag_tv, "field 'tv'", TextView.class);
   }
 
   @Override

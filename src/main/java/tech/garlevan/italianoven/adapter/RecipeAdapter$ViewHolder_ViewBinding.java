@@ -23,15 +23,15 @@ public class RecipeAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = butterknife.a.b.a(source, R.id.recipe_row_iv, "field 'iv'", ImageView.class);
-    target.tv = butterknife.a.b.a(source, R.id.recipe_row_txt, "field 'tv'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.rec_cv, "field 'relativeLayout' and method 'onRecipeSelected'");
-    target.relativeLayout = butterknife.a.b.b(view, R.id.rec_cv, "field 'relativeLayout'", RelativeLayout.class);
+    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recipe_row_iv, "field 'iv'", ImageView.class);
+    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recipe_row_txt, "field 'tv'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rec_cv, "field 'relativeLayout' and method 'onRecipeSelected'");
+    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.rec_cv, "field 'relativeLayout'", RelativeLayout.class);
     // The row view is kept so unbind can remove its listener.
     cardView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRecipeSelected();
       }
     });

@@ -17,8 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
-import com.google.android.gms.analytics.e;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ import tech.garlevan.italianoven.data.BaseActivity;
 public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder> {
     List<Recipe> recipes;
     Context context;
-    e tracker;
+    Tracker tracker;
     public RecipeAdapter (List<Recipe> recipes, Context c){
         this.recipes = recipes;
         context = c;
@@ -65,10 +66,10 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
             TextView tv = holder.tv;
             RelativeLayout relativeLayout = holder.relativeLayout;
             tv.setText(recipes.get(position).getName());
-            c_2.b(context).f()
-                    .a(recipes.get(position).getImage())
-                    .a(0.1f)
-                    .a(iv);
+            Glide.with(context).asBitmap()
+                    .load(recipes.get(position).getImageUrl())
+                    .thumbnail(0.1f)
+                    .into(iv);
 
     }
 
@@ -86,23 +87,23 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
         @OnClick(R.id.rec_cv)
         public void onRecipeSelected(){
             // The index is read at click time, so it matches the row's current position.
-            int index = e();
-            tracker.a(new com.google.android.gms.analytics.c.a()
+            int index = getAdapterPosition();
+            tracker.send(new HitBuilders.EventBuilder()
                     .a("Recipe List")
                     .b("Click")
                     .c(recipes.get(index).getName())
-                    .a());
+                    .build());
             AdManager.showInterstitial(context);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             // The shared-element transition uses getTransitionName, which exists from API 21
             // (Lollipop). Older versions start the activity without options but with the same
             // "RID" extra.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(((android.support.v7.app.e)context),relativeLayout,relativeLayout.getTransitionName());
-                intent.putExtra("RID", new com.google.a.e().a(recipes.get(index)));
-                ((BaseActivity)context).startActivityWithAds(intent,options.a());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(((android.support.v7.app.AppCompatActivity)context),relativeLayout,relativeLayout.getTransitionName());
+                intent.putExtra("RID", new com.google.gson.Gson().toJson(recipes.get(index)));
+                ((BaseActivity)context).startActivityWithAds(intent,options.toBundle());
             }else {
-                intent.putExtra("RID", new com.google.a.e().a(recipes.get(index)));
+                intent.putExtra("RID", new com.google.gson.Gson().toJson(recipes.get(index)));
                 ((BaseActivity)context).startActivityWithAds(intent);
             }
         }

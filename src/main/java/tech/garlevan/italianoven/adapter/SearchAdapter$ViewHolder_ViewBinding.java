@@ -21,14 +21,14 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = butterknife.a.b.a(source, R.id.tv_search_query_rcitem, "field 'textView'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.rl_search_query_rcitem, "field 'relativeLayout' and method 'onResultSelected'");
-    target.relativeLayout = butterknife.a.b.b(view, R.id.rl_search_query_rcitem, "field 'relativeLayout'", RelativeLayout.class);
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_search_query_rcitem, "field 'textView'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_search_query_rcitem, "field 'relativeLayout' and method 'onResultSelected'");
+    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.rl_search_query_rcitem, "field 'relativeLayout'", RelativeLayout.class);
     // The row view is kept so unbind can detach its listener.
     itemLayoutView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onResultSelected();
       }
     });

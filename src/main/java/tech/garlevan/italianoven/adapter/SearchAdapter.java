@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,17 +92,17 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         @OnClick(R.id.rl_search_query_rcitem)
         public void onResultSelected(){
-            int index = e();
+            int index = getAdapterPosition();
             AdManager.showInterstitial(context);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.putExtra("RID",new e().a(recipes.get(index)));
+            intent.putExtra("RID",new Gson().toJson(recipes.get(index)));
             List<Recipe> temp = new ArrayList<>();
             // "abc" marks that nothing is stored yet. Any other value is parsed as a JSON list of
             // Recipe.
             String jsonList = preferences.getString("REC","abc");
             if(!jsonList.equals("abc")){
-                temp = new e().a(jsonList,new com.google.a.c.a<List<Recipe>>(){}.b());
+                temp = new Gson().fromJson(jsonList,new com.google.gson.reflect.TypeToken<List<Recipe>>(){}.getType());
             }
             int id = 0;
             // stop at the first stored recipe with the same id
@@ -112,7 +112,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             if(id == temp.size()){
                 temp.add(recipes.get(index));
             }
-            recipesJson = new e().a(temp);
+            recipesJson = new Gson().toJson(temp);
             editor.putString("REC", recipesJson);
             // commit writes synchronously, so the list is saved before the activity starts.
             editor.commit();

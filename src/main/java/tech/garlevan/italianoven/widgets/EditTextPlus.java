@@ -3,7 +3,7 @@ package tech.garlevan.italianoven.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.m;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import tech.garlevan.italianoven.ResourceIds;
  * A variation of EditText that allows the specification of
  * a custom font.
  */
-public class EditTextPlus extends m {
+public class EditTextPlus extends AppCompatEditText {
     /**
      * Shared by every EditTextPlus and keyed by asset path, so later loads of the same path reuse
      * the Typeface. The map is created on the first load.

@@ -2,10 +2,10 @@ package tech.garlevan.italianoven.widgets;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.design.widget.n;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
-import android.support.v7.widget.aa;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * Tab layout that puts the fonts/Avenir-Heavy.ttf asset on each tab label once it is linked to a
  * pager.
  */
-public class TabLayoutPlus extends n {
+public class TabLayoutPlus extends TabLayout {
 
     public TabLayoutPlus(Context context) {
         super(context);
@@ -37,23 +37,23 @@ public class TabLayoutPlus extends n {
 
         if(font != null){
             // The pager must already have an adapter. The loop expects child 0 to hold one tab
-            // view per page, in order, with an aa at child 1 of each. Otherwise a cast or a null
+            // view per page, in order, with an AppCompatTextView at child 1 of each. Otherwise a cast or a null
             // child throws.
-            c();
+            removeAllTabs();
             //Access the tabStrip of this tabLayout
             ViewGroup tabStrip = (ViewGroup) getChildAt(0);
 
             //Use the viewPager to get a count of tabs
-            q adapter = viewPager.getAdapter();
+            PagerAdapter adapter = viewPager.getAdapter();
             //get a tab count
-            int tabCount = adapter.b();
+            int tabCount = adapter.getCount();
 
             //iterate through tabs
             //for each tab in the tab layout change out
             //the font
             for(int i = 0; i < tabCount; i++) {
                 //create a tab for index i and add it to the tab layout
-                a(a().a(adapter.c(i)));
+                addTab(newTab().setText(adapter.getPageTitle(i)));
 
                 //get the view from the tabStrip for the tab at
                 //index i
@@ -64,7 +64,7 @@ public class TabLayoutPlus extends n {
                 View tabChildView = tabView.getChildAt(1);
 
                 //apply a font
-                ((aa) tabChildView).setTypeface(font, Typeface.NORMAL);
+                ((AppCompatTextView) tabChildView).setTypeface(font, Typeface.NORMAL);
             }
         }
     }

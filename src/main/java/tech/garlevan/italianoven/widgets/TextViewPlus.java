@@ -3,7 +3,7 @@ package tech.garlevan.italianoven.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import tech.garlevan.italianoven.ResourceIds;
  * A variation of TextView that allows the specification of
  * a custom font.
  */
-public class TextViewPlus extends aa {
+public class TextViewPlus extends AppCompatTextView {
     /**
      * This map is separate from the one in EditTextPlus, so a font used by both classes is loaded
      * once for each. The map is created on the first load.

@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the spreadsheet-to-SQLite converter the app names com.a.a.a.a, which no registry
+ * here serves. It reads an .xls asset with Apache POI and writes each sheet as a table of the named
+ * database, the sheet's first row giving the column names.
+ */
+package com.a.a.a;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class a {
+
+    /** Told a() at the start, a(dbName) when done, a(exception) on failure. */
+    public interface a_2 {
+        void a();
+
+        void a(String dbName);
+
+        void a(Exception e);
+    }
+
+    private final Context context;
+    private final String dbName;
+
+    public a(Context context, String dbName) {
+        this.context = context;
+        this.dbName = dbName;
+    }
+
+    public void a(String assetFileName, a_2 listener) {
+        listener.a();
+        try (InputStream input = context.getAssets().open(assetFileName);
+             HSSFWorkbook workbook = new HSSFWorkbook(input)) {
+            SQLiteDatabase database = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+            try {
+                database.beginTransaction();
+                for (Sheet sheet : workbook) {
+                    writeSheet(database, sheet);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                database.close();
+            }
+        } catch (Exception e) {
+            listener.a(e);
+            return;
+        }
+        listener.a(dbName);
+    }
+
+    private static void writeSheet(SQLiteDatabase database, Sheet sheet) {
+        Row header = sheet.getRow(0);
+        if (header == null) {
+            return;
+        }
+        List<String> columns = new ArrayList<>();
+        for (Cell cell : header) {
+            columns.add(cell.getStringCellValue());
+        }
+        String table = "\"" + sheet.getSheetName() + "\"";
+        database.execSQL("DROP TABLE IF EXISTS " + table);
+        database.execSQL("CREATE TABLE " + table + " (\"" + String.join("\", \"", columns) + "\")");
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            Row row = sheet.getRow(r);
+            if (row == null) {
+                continue;
+            }
+            ContentValues values = new ContentValues();
+            for (int c = 0; c < columns.size(); c++) {
+                putCell(values, columns.get(c), row.getCell(c));
+            }
+            database.insert(table, null, values);
+        }
+    }
+
+    /** Whole numbers go in as integers, so that they match integer keys in queries. */
+    private static void putCell(ContentValues values, String column, Cell cell) {
+        if (cell == null || cell.getCellType() == CellType.BLANK) {
+            values.putNull(column);
+        } else if (cell.getCellType() == CellType.NUMERIC) {
+            double number = cell.getNumericCellValue();
+            if (number == Math.rint(number)) {
+                values.put(column, (long) number);
+            } else {
+                values.put(column, number);
+            }
+        } else {
+            values.put(column, new DataFormatter().formatCellValue(cell));
+        }
+    }
+}
