@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Makes R.java and the resource APK with Debian's aapt: the app's res/ first, then each unpacked
 # AAR's res/ as an overlay, with one R class for the app and for each of those AARs' packages.
-# Usage: aapt.sh <unpacked AAR dir> <R source dir> <resource APK>
+# Usage: aapt.sh <dir of the unpacked AARs, main_* for the app's> <R source dir> <resource APK>
 set -euo pipefail
 cd "$(dirname "$0")"
 res=() packages=()

@@ -27,7 +27,6 @@ import java.util.List;
 import tech.garlevan.italianoven.ItalianOvenApplication;
 import tech.garlevan.italianoven.R;
 import tech.garlevan.italianoven.activities.RecipeActivity;
-import tech.garlevan.italianoven.data.AdManager;
 import tech.garlevan.italianoven.data.BaseActivity;
 import tech.garlevan.italianoven.model.Category;
 
@@ -90,15 +89,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.cardview)
         public void onCategorySelected(){
             int position = getAdapterPosition();
-            // The analytics event is sent only when the API level is exactly 21; on every other
-            // level this block is skipped.
-            if (Build.VERSION.SDK_INT == 21) {
+            // The analytics event is sent on API level 21 and up, every level the app runs on.
+            if (Build.VERSION.SDK_INT >= 21) {
                 tracker.send(new HitBuilders.EventBuilder()
                         .a("Category List")
                         .b("Click")
                         .c(categories.get(position).getName()).build());
             }
-            AdManager.showInterstitial(context);
             // CID carries the category id and CNAME its name; the receiving activity has to read
             // these same keys.
             Intent intent=new Intent(context, RecipeActivity.class);

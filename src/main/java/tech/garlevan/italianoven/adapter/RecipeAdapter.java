@@ -27,7 +27,6 @@ import tech.garlevan.italianoven.ItalianOvenApplication;
 import tech.garlevan.italianoven.R;
 import tech.garlevan.italianoven.model.Recipe;
 import tech.garlevan.italianoven.activities.RecipeDetailsActivity;
-import tech.garlevan.italianoven.data.AdManager;
 import tech.garlevan.italianoven.data.BaseActivity;
 
 /**
@@ -93,7 +92,6 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
                     .b("Click")
                     .c(recipes.get(index).getName())
                     .build());
-            AdManager.showInterstitial(context);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             // The shared-element transition uses getTransitionName, which exists from API 21
             // (Lollipop). Older versions start the activity without options but with the same
