@@ -98,12 +98,10 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
             database.removeGroceryIngredient(ingredientIds.get(childPosition));
             ingredientIds.remove(childPosition);
             notifyDataSetChanged();
-            // When the last ingredient goes, the recipe is dropped from the parent by its stored
-            // position. Unlike removeItem, this path leaves the fragment's empty-state view as it
-            // is.
+            // When the last ingredient goes, the parent's removeItem drops the recipe by its stored
+            // position and shows the fragment's empty-state text once no recipe is left.
             if(ingredientIds.size()==0) {
-                parentAdapter.recipeIds.remove(parentPosition);
-                parentAdapter.notifyDataSetChanged();
+                parentAdapter.removeItem(parentPosition);
             }
         }
     }
