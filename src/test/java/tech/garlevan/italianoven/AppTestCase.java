@@ -29,6 +29,8 @@ public abstract class AppTestCase {
 
     @After
     public void endProcess() throws Exception {
+        // Runs what the last tap posted, such as Butter Knife's re-enabling of clicks.
+        idle();
         Field instance = RecipeDao.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
