@@ -108,7 +108,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
     SharedPreferences.Editor prefsEditor;
 
     /**
-     * Builds a heading line and then one category name per line. For example, two categories
+     * Builds a heading line and then one ingredient name per line. For example, two ingredients
      * "Flour" and "Salt" give the Ingredients string, then "\nFlour\nSalt\n". An empty list adds
      * only the heading.
      */

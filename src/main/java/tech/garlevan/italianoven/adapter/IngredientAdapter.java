@@ -138,7 +138,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                         }).show();
             } else {
                 button.setImageResource(R.drawable.ic_minus);
-                // The ingredient's own position is saved along with its id.
+                // The ingredient's position, the id of its recipe, is saved along with its id.
                 database.addGroceryItem(id.getId(),id.getPosition());
                 tracker.send(new HitBuilders.EventBuilder()
                         .a("Recipe Details")
