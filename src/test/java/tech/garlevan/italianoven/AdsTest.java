@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,32 @@ public class AdsTest extends AppTestCase {
         idle();
         AdManager.showInterstitial(main);
         AdManager.startActivityAfterAd(main, search);
+        assertEquals(search, startedOnce(main));
+    }
+
+    @Test
+    public void adStillLoadingStartsEachScreenAtOnceAndOnlyOnce() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        idle();
+        Intent search = new Intent(main, SearchActivity.class);
+        final AdListener[] listener = new AdListener[1];
+        InterstitialAd loading = new InterstitialAd(main) {
+            @Override
+            public void setAdListener(AdListener adListener) {
+                listener[0] = adListener;
+            }
+        };
+        Field interstitial = AdManager.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, loading);
+
+        AdManager.startActivityAfterAd(main, search);
+        assertEquals(search, startedOnce(main));
+        // The load fails after the screen has started.
+        AdManager.startActivityWithOptionsAfterAd(main, search, new Bundle());
+        if (listener[0] != null) {
+            listener[0].onAdFailedToLoad(3);
+        }
         assertEquals(search, startedOnce(main));
     }
 

@@ -16,11 +16,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import tech.garlevan.italianoven.activities.MainActivity;
 import tech.garlevan.italianoven.activities.RecipeDetailsActivity;
+import tech.garlevan.italianoven.adapter.MyRecipesAdapter;
 import tech.garlevan.italianoven.data.RecipeDao;
 import tech.garlevan.italianoven.model.Recipe;
 
@@ -91,11 +93,34 @@ public class FavouritesTest extends AppTestCase {
         RecyclerView list = main.findViewById(R.id.myrecrcview);
         assertEquals(2, ((android.support.v7.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
-        row(list, 0).findViewById(R.id.myrecipies_recycler_row_button).performClick();
-        idle();
+        View removed = row(list, 0);
+        View remove = removed.findViewById(R.id.myrecipies_recycler_row_button);
+        remove.performClick();
+        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Tracker");
+        assertTrue(hits.get(hits.size() - 1).msg.endsWith("label=" + dao.getRecipe(3).getName() + "}"));
+        // Taps on the row while it animates out, past Butter Knife's one-frame debounce, open and
+        // remove nothing.
+        MyRecipesAdapter.ViewHolder holder = (MyRecipesAdapter.ViewHolder) list.getChildViewHolder(removed);
+        holder.removeMyRecipe();
+        holder.onMyRecipeSelect();
+        AdsTest.startedNothing(main);
         assertEquals(List.of("Tiramisu"), BrowseTest.texts(list, R.id.myrecipies_recycler_row_textview));
         assertFalse(main.findViewById(R.id.myrecipes_fragment_textview).isShown());
         assertEquals(List.of(5), dao.getMyRecipeIds());
+    }
+
+    @Test
+    public void savedIdWithoutItsRecipeOpensNothingAndCanBeRemoved() {
+        RecipeDao.getInstance(RuntimeEnvironment.getApplication()).addMyRecipe(99);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        idle();
+        RecyclerView list = main.findViewById(R.id.myrecrcview);
+        row(list, 0).performClick();
+        AdsTest.startedNothing(main);
+
+        row(list, 0).findViewById(R.id.myrecipies_recycler_row_button).performClick();
+        idle();
+        assertTrue(main.findViewById(R.id.myrecipes_fragment_textview).isShown());
     }
 
     @Test

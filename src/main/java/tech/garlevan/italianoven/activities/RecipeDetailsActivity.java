@@ -161,8 +161,8 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
     }
 
     /**
-     * Only the a() callback makes the ad visible and reserves its margin. A failed load hides the
-     * view and frees the space.
+     * Only the a() callback makes the ad visible and reserves its margin. A failed load or c()
+     * hides the view and frees the space.
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -186,7 +186,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
             public void c() {
                 // Release the space reserved for the ad.
                 super.c();
-                // The view's visibility is left unchanged here; only the margin goes back to 0dp.
+                adView.setVisibility(View.GONE);
                 setContentBottomMargin(false);
             }
         });

@@ -78,7 +78,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(Viewholder viewholder,int position) {
         TextView textView = viewholder.textView;
-        Ingredient x=ingredients.get(viewholder.getAdapterPosition());
+        Ingredient x=ingredients.get(position);
         textView.setText(x.getName());
         final ImageButton button = viewholder.button;
         // Row backgrounds alternate by bound position: even rows very light gray, odd rows white.

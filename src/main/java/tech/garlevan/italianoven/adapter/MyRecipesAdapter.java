@@ -103,6 +103,9 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
         @OnClick(R.id.myrecipies_recycler_row_button)
         public void removeMyRecipe(){
             int index = getAdapterPosition();
+            // A tap while the row animates out finds no position, and the recipe is already gone.
+            if(index==RecyclerView.NO_POSITION)return;
+            selectedRecipe = database.getRecipe(recipeIds.get(index));
             database.removeMyRecipe(recipeIds.get(index));
             recipeIds.remove(index);
             // The empty-state text shows only when the last saved recipe has been removed.
@@ -111,13 +114,14 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             tracker.send(new HitBuilders.EventBuilder()
                     .a("Saved Recipe")
                     .b("remove")
-                    .c(selectedRecipe.getName())
+                    .c(selectedRecipe==null?null:selectedRecipe.getName())
                     .build());
         }
 
         @OnClick(R.id.myrecipies_recycler_row_cardview)
         public void onMyRecipeSelect(){
             int index = getAdapterPosition();
+            if(index==RecyclerView.NO_POSITION)return;
             int pages = 1;
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = pref.edit();
@@ -126,6 +130,8 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             edit.apply();
             AdManager.showInterstitial(context);
             selectedRecipe = database.getRecipe(recipeIds.get(index));
+            // A saved id without its recipe has nothing to open.
+            if(selectedRecipe==null)return;
             com.google.gson.Gson gson = new com.google.gson.Gson();
             String rec = gson.toJson(selectedRecipe);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);

@@ -18,6 +18,9 @@ import tech.garlevan.italianoven.R;
 public class AdManager {
 
     private static InterstitialAd interstitialAd;
+    // Set when showInterstitial has just shown the current ad, so the next startActivityAfterAd
+    // waits for its close.
+    private static boolean closePending;
 
     /**
      * Every call builds a fresh instance and starts a new request, using the ad unit id from the
@@ -25,6 +28,7 @@ public class AdManager {
      */
     public static void loadInterstitial(Context context) {
         interstitialAd = new InterstitialAd(context);
+        closePending = false;
         interstitialAd.setAdUnitId(context.getString(R.string.full_screen_banner_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -32,8 +36,8 @@ public class AdManager {
     }
 
     /**
-     * The intent is started only from the listener: on a failed load, or from c(). Nothing here
-     * starts it directly.
+     * When this call shows the ad, or showInterstitial has just shown it, the listener starts the
+     * intent from c(). Otherwise no callback would come, so the intent starts at once.
      */
     public static void startActivityAfterAd(final Context context, final Intent intent) {
         if (interstitialAd == null) {
@@ -41,7 +45,11 @@ public class AdManager {
         }
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.b();
+        } else if (!closePending) {
+            context.startActivity(intent);
+            return;
         }
+        closePending = false;
         // Setting the listener replaces any earlier listener on this instance. It is set after b()
         // has been called.
         interstitialAd.setAdListener(new AdListener() {
@@ -66,8 +74,8 @@ public class AdManager {
     }
 
     /**
-     * When a() is false, the intent starts at once. Otherwise the listener starts it on a failed
-     * load or from c().
+     * When a() is false, the intent starts at once and no listener is set. Otherwise the listener
+     * starts it from c().
      */
     public static void startActivityWithOptionsAfterAd(final Context context, final Intent intent, final Bundle options) {
         if (interstitialAd == null) {
@@ -77,6 +85,7 @@ public class AdManager {
             interstitialAd.b();
         } else {
             context.startActivity(intent, options);
+            return;
         }
 
         interstitialAd.setAdListener(new AdListener() {
@@ -99,13 +108,14 @@ public class AdManager {
     }
 
     /**
-     * Sets no listener, so whatever listener the current instance already has stays in place.
+     * Sets no listener: the next startActivityAfterAd sets the one that hears this ad's close.
      */
     public static void showInterstitial(Context context) {
         if (interstitialAd == null) {
             loadInterstitial(context);
         }
-        if (interstitialAd != null && interstitialAd.a()) {
+        closePending = interstitialAd != null && interstitialAd.a();
+        if (closePending) {
             interstitialAd.b();
         }
     }

@@ -211,6 +211,7 @@ public class RecipeDao {
                 cursor.close();
                 return data;
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(rId);
@@ -257,7 +258,7 @@ public class RecipeDao {
             e.printStackTrace();
 
         }finally {
-            cursor.close();
+            if (cursor != null) cursor.close();
         }
         return null;
     }
@@ -291,7 +292,7 @@ public class RecipeDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) cursor.close();
         }
         return exists;
     }
@@ -333,18 +334,20 @@ public class RecipeDao {
     }
 
     public String getIngredientName(int iId) {
+        Cursor cursor = null;
         try {
             String ingredientQuery = "SELECT iname FROM Ingredients WHERE iid=" + iId;
-            Cursor cursor = database.rawQuery(ingredientQuery, null);
+            cursor = database.rawQuery(ingredientQuery, null);
             cursor.moveToFirst();
             // When there is no row, getString throws, and the method returns null.
             String ingredientName = cursor.getString(0).replace("^", "'");
 
-            cursor.close();
             return ingredientName;
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return null;
     }
