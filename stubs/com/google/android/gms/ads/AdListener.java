@@ -1,17 +1,17 @@
 /*
- * Stand-in for Google Play services' AdListener, with the member names the app calls: a() when an
- * ad has loaded, c() when a shown interstitial closes.
+ * Stand-in for Google Play services' AdListener, which no registry here serves, with the callbacks
+ * the app overrides.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services' banner AdView: a plain view. No network: a load reports a()
- * to its listener on the main looper's next turn.
+ * Stand-in for Google Play services' banner AdView: a plain view. No network: a load reports
+ * onAdLoaded to its listener on the main looper's next turn.
  */
 package com.google.android.gms.ads;
 
@@ -29,7 +29,7 @@ public class AdView extends View {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });

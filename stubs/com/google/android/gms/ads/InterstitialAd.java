@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' InterstitialAd. No network: a load completes on the main
- * looper's next turn as loaded; b() shows the ad, which closes on the next turn and tells the
+ * looper's next turn as loaded; show() shows the ad, which closes on the next turn and tells the
  * listener set at that time.
  */
 package com.google.android.gms.ads;
@@ -31,19 +31,19 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
     /** Whether an ad is loaded and not shown yet. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; it closes on the next turn of the main looper. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -52,7 +52,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.c();
+                    adListener.onAdClosed();
                 }
             }
         });

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services' analytics HitBuilders, with the member names the app calls:
- * an event's a(), b() and c() set its category, action and label.
+ * Stand-in for Google Play services' analytics HitBuilders, which no registry here serves: an
+ * event carries its category, action and label.
  */
 package com.google.android.gms.analytics;
 
@@ -16,17 +16,17 @@ public class HitBuilders {
             hit.put("type", "event");
         }
 
-        public EventBuilder a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("category", category);
             return this;
         }
 
-        public EventBuilder b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("action", action);
             return this;
         }
 
-        public EventBuilder c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("label", label);
             return this;
         }

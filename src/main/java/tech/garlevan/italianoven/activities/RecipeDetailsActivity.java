@@ -161,15 +161,15 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
     }
 
     /**
-     * Only the a() callback makes the ad visible and reserves its margin. A failed load or c()
+     * Only onAdLoaded makes the ad visible and reserves its margin. A failed load or onAdClosed
      * hides the view and frees the space.
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 adView.setVisibility(View.VISIBLE);
                 setContentBottomMargin(true);
@@ -183,9 +183,9 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Release the space reserved for the ad.
-                super.c();
+                super.onAdClosed();
                 adView.setVisibility(View.GONE);
                 setContentBottomMargin(false);
             }
@@ -309,9 +309,9 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
             fab.setImageResource(R.drawable.ic_fabplus);
             favorites.removeMyRecipe(recipeId);
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Recipe Details")
-                    .b("Ingredient remove")
-                    .c(recipe.getName())
+                    .setCategory("Recipe Details")
+                    .setAction("Ingredient remove")
+                    .setLabel(recipe.getName())
                     .build());
             Snackbar.make(appBarLayout, R.string.RecipeRemoved,
                     Snackbar.LENGTH_LONG)
@@ -329,9 +329,9 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
                     }).show();
         } else {
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Recipe Details")
-                    .b("Ingredient add")
-                    .c(recipe.getName())
+                    .setCategory("Recipe Details")
+                    .setAction("Ingredient add")
+                    .setLabel(recipe.getName())
                     .build());
             Snackbar.make(appBarLayout, R.string.RecipeAdded,
                     Snackbar.LENGTH_LONG)
@@ -358,8 +358,8 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
         if (item.getItemId() == android.R.id.home) {
 
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Recipe Details")
-                    .b("Back")
+                    .setCategory("Recipe Details")
+                    .setAction("Back")
                     .build());
 
             onBackPressed();
@@ -367,9 +367,9 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
         } else if (item.getItemId() == R.id.recipe_details_action_share) {
 
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Recipe Details")
-                    .b("Share")
-                    .c(recipe.getName())
+                    .setCategory("Recipe Details")
+                    .setAction("Share")
+                    .setLabel(recipe.getName())
                     .build());
 
             Intent sendIntent = new Intent();

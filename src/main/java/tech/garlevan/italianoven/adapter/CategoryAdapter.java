@@ -92,9 +92,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // The analytics event is sent on API level 21 and up, every level the app runs on.
             if (Build.VERSION.SDK_INT >= 21) {
                 tracker.send(new HitBuilders.EventBuilder()
-                        .a("Category List")
-                        .b("Click")
-                        .c(categories.get(position).getName()).build());
+                        .setCategory("Category List")
+                        .setAction("Click")
+                        .setLabel(categories.get(position).getName()).build());
             }
             // CID carries the category id and CNAME its name; the receiving activity has to read
             // these same keys.

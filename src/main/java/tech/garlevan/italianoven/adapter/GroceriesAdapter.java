@@ -145,9 +145,9 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             int position = getAdapterPosition();
             Recipe r=database.getRecipe(recipeIds.get(position));
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Shopping List")
-                    .b("recipe remove")
-                    .c(r.getName()).build());
+                    .setCategory("Shopping List")
+                    .setAction("recipe remove")
+                    .setLabel(r.getName()).build());
             // Delete from the database before removeItem, which shifts recipeIds and would make
             // position point at the next recipe.
             database.removeGroceryRecipe(recipeIds.get(position));
@@ -178,9 +178,9 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             }
 
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Shopping List")
-                    .b("share recipe")
-                    .c(r.getName()).build());
+                    .setCategory("Shopping List")
+                    .setAction("share recipe")
+                    .setLabel(r.getName()).build());
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, groceryList);

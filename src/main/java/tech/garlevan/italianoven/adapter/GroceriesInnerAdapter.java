@@ -90,9 +90,9 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
             int childPosition = getAdapterPosition();
             String ingredientName1 =database.getIngredientName(ingredientIds.get(childPosition));
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Shopping List")
-                    .b("Ingredient Remove")
-                    .c(ingredientName1).build());
+                    .setCategory("Shopping List")
+                    .setAction("Ingredient Remove")
+                    .setLabel(ingredientName1).build());
             // The id is read and deleted from the database before the list entry is removed,
             // because remove shifts the later indices down.
             database.removeGroceryIngredient(ingredientIds.get(childPosition));

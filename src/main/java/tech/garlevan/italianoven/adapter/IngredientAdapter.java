@@ -121,9 +121,9 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                 button.setImageResource(R.drawable.ic_plus);
                 database.deleteGroceryItem(id.getId());
                 tracker.send(new HitBuilders.EventBuilder()
-                        .a("Recipe Details")
-                        .b("Ingredient remove")
-                        .c(id.getName()).build());
+                        .setCategory("Recipe Details")
+                        .setAction("Ingredient remove")
+                        .setLabel(id.getName()).build());
                 Snackbar.make(textView, R.string.IngredientRemoved, Snackbar.LENGTH_LONG)
                         .setAction(R.string.showall, new View.OnClickListener() {
                             @Override
@@ -141,9 +141,9 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                 // The ingredient's position, the id of its recipe, is saved along with its id.
                 database.addGroceryItem(id.getId(),id.getPosition());
                 tracker.send(new HitBuilders.EventBuilder()
-                        .a("Recipe Details")
-                        .b("Ingredient add")
-                        .c(id.getName()).build());
+                        .setCategory("Recipe Details")
+                        .setAction("Ingredient add")
+                        .setLabel(id.getName()).build());
                 Snackbar.make(textView, R.string.IngredientAdded, Snackbar.LENGTH_LONG)
                         .setAction(R.string.showall, new View.OnClickListener() {
                             @Override

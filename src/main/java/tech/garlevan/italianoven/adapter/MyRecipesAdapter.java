@@ -112,9 +112,9 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             if(recipeIds.size()<=0)fragment.textview.setVisibility(View.VISIBLE);
             MyRecipesAdapter.this.notifyItemRemoved(index);
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Saved Recipe")
-                    .b("remove")
-                    .c(selectedRecipe==null?null:selectedRecipe.getName())
+                    .setCategory("Saved Recipe")
+                    .setAction("remove")
+                    .setLabel(selectedRecipe==null?null:selectedRecipe.getName())
                     .build());
         }
 
@@ -138,9 +138,9 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             intent.putExtra("RID", rec);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Saved Recipe")
-                    .b("Click")
-                    .c(selectedRecipe.getName())
+                    .setCategory("Saved Recipe")
+                    .setAction("Click")
+                    .setLabel(selectedRecipe.getName())
                     .build());
             ((BaseActivity) context).startActivityWithAds(intent);
         }

@@ -88,9 +88,9 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
             // The index is read at click time, so it matches the row's current position.
             int index = getAdapterPosition();
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Recipe List")
-                    .b("Click")
-                    .c(recipes.get(index).getName())
+                    .setCategory("Recipe List")
+                    .setAction("Click")
+                    .setLabel(recipes.get(index).getName())
                     .build());
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             // The shared-element transition uses getTransitionName, which exists from API 21

@@ -37,25 +37,25 @@ public class AdManager {
 
     /**
      * When this call shows the ad, or showInterstitial has just shown it, the listener starts the
-     * intent from c(). Otherwise no callback would come, so the intent starts at once.
+     * intent from onAdClosed. Otherwise no callback would come, so the intent starts at once.
      */
     public static void startActivityAfterAd(final Context context, final Intent intent) {
         if (interstitialAd == null) {
             loadInterstitial(context);
         }
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else if (!closePending) {
             context.startActivity(intent);
             return;
         }
         closePending = false;
-        // Setting the listener replaces any earlier listener on this instance. It is set after b()
+        // Setting the listener replaces any earlier listener on this instance. It is set after show()
         // has been called.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("Ad", "displayed");
             }
 
@@ -66,23 +66,23 @@ public class AdManager {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 context.startActivity(intent);
             }
         });
     }
 
     /**
-     * When a() is false, the intent starts at once and no listener is set. Otherwise the listener
-     * starts it from c().
+     * When isLoaded() is false, the intent starts at once and no listener is set. Otherwise the listener
+     * starts it from onAdClosed.
      */
     public static void startActivityWithOptionsAfterAd(final Context context, final Intent intent, final Bundle options) {
         if (interstitialAd == null) {
             loadInterstitial(context);
         }
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(intent, options);
             return;
@@ -90,8 +90,8 @@ public class AdManager {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
             @Override
             public void onAdFailedToLoad(int i) {
@@ -100,8 +100,8 @@ public class AdManager {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 context.startActivity(intent, options);
             }
         });
@@ -114,9 +114,9 @@ public class AdManager {
         if (interstitialAd == null) {
             loadInterstitial(context);
         }
-        closePending = interstitialAd != null && interstitialAd.a();
+        closePending = interstitialAd != null && interstitialAd.isLoaded();
         if (closePending) {
-            interstitialAd.b();
+            interstitialAd.show();
         }
     }
 }
