@@ -7,6 +7,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ajts.androidmads.library.ExcelToSQLite;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,19 +58,19 @@ public class ImportTest extends AppTestCase {
     @Test
     public void unreadableSpreadsheetEndsInTheErrorCallback() {
         final Exception[] failure = new Exception[1];
-        new com.a.a.a.a(RuntimeEnvironment.getApplication(), "broken.sqlite").a("fonts/Avenir-Heavy.ttf",
-                new com.a.a.a.a.a_2() {
+        new ExcelToSQLite(RuntimeEnvironment.getApplication(), "broken.sqlite").importFromAsset("fonts/Avenir-Heavy.ttf",
+                new ExcelToSQLite.ImportListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void a(String dbName) {
+                    public void onCompleted(String dbName) {
                         throw new AssertionError("imported " + dbName);
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         failure[0] = e;
                     }
                 });

@@ -2,6 +2,8 @@ package tech.garlevan.italianoven.data;
 
 import android.content.Context;
 
+import com.ajts.androidmads.library.ExcelToSQLite;
+
 public class ExcelImporter {
     Context context;
 
@@ -14,20 +16,20 @@ public class ExcelImporter {
      * they go to stdout. The other two callbacks have empty bodies.
      */
     public void importRecipeData() {
-        com.a.a.a.a convertor = new com.a.a.a.a(context,"recipe_data_italian.sqlite");
-        convertor.a("ItalianExcel.xls", new com.a.a.a.a.a_2() {
+        ExcelToSQLite convertor = new ExcelToSQLite(context,"recipe_data_italian.sqlite");
+        convertor.importFromAsset("ItalianExcel.xls", new ExcelToSQLite.ImportListener() {
             @Override
-            public void a(String message) {
+            public void onCompleted(String message) {
                 System.out.println(message);
             }
 
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(Exception e) {
+            public void onError(Exception e) {
 
             }
         });

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the spreadsheet-to-SQLite converter the app names com.a.a.a.a, which no registry
- * here serves. It reads an .xls asset with Apache POI and writes each sheet as a table of the named
+ * Stand-in for the SQLite2XL library's spreadsheet-to-SQLite converter, which no registry here
+ * serves. It reads an .xls asset with Apache POI and writes each sheet as a table of the named
  * database, the sheet's first row giving the column names.
  */
-package com.a.a.a;
+package com.ajts.androidmads.library;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,27 +20,26 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class ExcelToSQLite {
 
-    /** Told a() at the start, a(dbName) when done, a(exception) on failure. */
-    public interface a_2 {
-        void a();
+    public interface ImportListener {
+        void onStart();
 
-        void a(String dbName);
+        void onCompleted(String dbName);
 
-        void a(Exception e);
+        void onError(Exception e);
     }
 
     private final Context context;
     private final String dbName;
 
-    public a(Context context, String dbName) {
+    public ExcelToSQLite(Context context, String dbName) {
         this.context = context;
         this.dbName = dbName;
     }
 
-    public void a(String assetFileName, a_2 listener) {
-        listener.a();
+    public void importFromAsset(String assetFileName, ImportListener listener) {
+        listener.onStart();
         try (InputStream input = context.getAssets().open(assetFileName);
              HSSFWorkbook workbook = new HSSFWorkbook(input)) {
             SQLiteDatabase database = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
@@ -55,10 +54,10 @@ public class a {
                 database.close();
             }
         } catch (Exception e) {
-            listener.a(e);
+            listener.onError(e);
             return;
         }
-        listener.a(dbName);
+        listener.onCompleted(dbName);
     }
 
     private static void writeSheet(SQLiteDatabase database, Sheet sheet) {
