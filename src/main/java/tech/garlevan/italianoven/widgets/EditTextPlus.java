@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import tech.garlevan.italianoven.ResourceIds;
+import tech.garlevan.italianoven.R;
 
 /**
  * A variation of EditText that allows the specification of
@@ -42,10 +42,10 @@ public class EditTextPlus extends AppCompatEditText {
      * a custom font.
      */
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.EditTextPlus);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextPlus);
         // This is null when the font attribute is not set, and the view then keeps its default
         // typeface.
-        String fontName = a.getString(0);
+        String fontName = a.getString(R.styleable.EditTextPlus_customFont);
 
         if (fontName != null) {
             loadTypeface(context, fontName);

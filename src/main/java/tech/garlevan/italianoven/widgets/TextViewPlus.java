@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import tech.garlevan.italianoven.ResourceIds;
+import tech.garlevan.italianoven.R;
 
 /**
  * A variation of TextView that allows the specification of
@@ -43,10 +43,9 @@ public class TextViewPlus extends AppCompatTextView {
      * a custom font.
      */
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TextViewPlus);
-        // Index 0 is the first entry of the styleable array. The value is null when the font
-        // attribute is absent.
-        String fontName = a.getString(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
+        // The value is null when the font attribute is absent.
+        String fontName = a.getString(R.styleable.TextViewPlus_customFont);
 
         if (fontName != null) {
             loadTypeface(context, fontName);
