@@ -10,6 +10,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -24,11 +25,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -216,7 +219,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
 
         // The extra carries the whole recipe as JSON, not just an id.
         String recipeJsonString = getIntent().getStringExtra("RID");
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         recipe = gson.fromJson(recipeJsonString, Recipe.class);
 
         // This id keys the detail pager and every favourites lookup and write.
@@ -239,14 +242,14 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
         ingredientsText = new StringBuilder();
         directionsText = new StringBuilder();
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Avenir-Heavy.ttf");
         collapsingToolbar.setCollapsedTitleTypeface(type);
         collapsingToolbar.setExpandedTitleTypeface(type);
 
         loadAd();
 
-        Drawable backIcon = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_white);
+        Drawable backIcon = ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_white);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -267,7 +270,7 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
         } else {
             fab.setImageResource(R.drawable.ic_fabplus);
         }
-        com.bumptech.glide.Glide.with(this).asBitmap()
+        Glide.with(this).asBitmap()
                 .load(recipe.getImageUrl())
                 .thumbnail(0.1f)
                 .into(imageView);

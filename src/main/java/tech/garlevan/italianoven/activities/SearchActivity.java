@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -99,8 +101,8 @@ public class SearchActivity extends BaseActivity {
         // stored". Any other value is parsed as a JSON list of recipes.
         String data = prefs.getString("REC", "abc");
         if (data != null && !data.equals("abc")) {
-            final com.google.gson.Gson gson = new com.google.gson.Gson();
-            recipes = gson.fromJson(data, new com.google.gson.reflect.TypeToken<List<Recipe>>() {
+            final Gson gson = new Gson();
+            recipes = gson.fromJson(data, new TypeToken<List<Recipe>>() {
             }.getType());
         } else {
             // Must be a mutable list, because the text watcher clears it and adds to it.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +131,7 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             editor.putInt("page", 2);
             editor.apply();
             AdManager.showInterstitial(context);
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             // The whole recipe travels as JSON text in the RID extra, not as an id.
             String json = gson.toJson(r);
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -132,7 +133,7 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             selectedRecipe = database.getRecipe(recipeIds.get(index));
             // A saved id without its recipe has nothing to open.
             if(selectedRecipe==null)return;
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             String rec = gson.toJson(selectedRecipe);
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             intent.putExtra("RID", rec);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -97,11 +99,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
             // (Lollipop). Older versions start the activity without options but with the same
             // "RID" extra.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(((android.support.v7.app.AppCompatActivity)context),relativeLayout,relativeLayout.getTransitionName());
-                intent.putExtra("RID", new com.google.gson.Gson().toJson(recipes.get(index)));
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((AppCompatActivity)context,relativeLayout,relativeLayout.getTransitionName());
+                intent.putExtra("RID", new Gson().toJson(recipes.get(index)));
                 ((BaseActivity)context).startActivityWithAds(intent,options.toBundle());
             }else {
-                intent.putExtra("RID", new com.google.gson.Gson().toJson(recipes.get(index)));
+                intent.putExtra("RID", new Gson().toJson(recipes.get(index)));
                 ((BaseActivity)context).startActivityWithAds(intent);
             }
         }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             // Recipe.
             String jsonList = preferences.getString("REC","abc");
             if(!jsonList.equals("abc")){
-                temp = new Gson().fromJson(jsonList,new com.google.gson.reflect.TypeToken<List<Recipe>>(){}.getType());
+                temp = new Gson().fromJson(jsonList,new TypeToken<List<Recipe>>(){}.getType());
             }
             int id = 0;
             // stop at the first stored recipe with the same id
