@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
 
         tracker = ((ItalianOvenApplication) getApplication()).getTracker();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Avenir-Heavy.ttf");
         SpannableString title = new SpannableString(getString(R.string.app_name));
@@ -48,9 +48,9 @@ public class MainActivity extends BaseActivity {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(title);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        ViewPager viewPager = findViewById(R.id.main_viewpager);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), this));
-        TabLayoutPlus tabLayout = (TabLayoutPlus) findViewById(R.id.main_tabs);
+        TabLayoutPlus tabLayout = findViewById(R.id.main_tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Set after the tabs, since adding them selects the first one.
         viewPager.setCurrentItem(PreferenceManager.getDefaultSharedPreferences(this).getInt("page", 0));

@@ -38,14 +38,14 @@ public class RecipeActivity extends BaseActivity {
 
         tracker = ((ItalianOvenApplication) getApplication()).getTracker();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.recipe_toolbar);
+        Toolbar toolbar = findViewById(R.id.recipe_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getIntent().getStringExtra("CNAME"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(
                 ContextCompat.getDrawable(this, R.drawable.ic_left_arrow_white));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recipe_recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recipe_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int categoryId = getIntent().getIntExtra("CID", 0);
         recyclerView.setAdapter(new RecipeAdapter(

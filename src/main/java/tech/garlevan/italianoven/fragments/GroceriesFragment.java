@@ -59,7 +59,7 @@ public class GroceriesFragment extends Fragment {
 
         // Looked up by hand rather than bound, so the binding class never sets or clears this
         // field.
-        emptyTextView= (TextView) view.findViewById(R.id.groceries_fragment_textview);
+        emptyTextView= view.findViewById(R.id.groceries_fragment_textview);
 
         groceryIds = RecipeDao.getInstance(getContext()).getGroceryRecipeIds();
 
