@@ -90,7 +90,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public void onCategorySelected(){
             int position = getAdapterPosition();
             // The analytics event is sent on API level 21 and up, every level the app runs on.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tracker.send(new HitBuilders.EventBuilder()
                         .setCategory("Category List")
                         .setAction("Click")
@@ -104,7 +104,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // Shared-element transitions need API 21 or higher. The title view is the shared
             // element, matched by its transition name, so the next screen needs a view with the
             // same name.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((AppCompatActivity) context, titleView, titleView.getTransitionName());
                 ((BaseActivity)context).startActivityWithAds(intent, options.toBundle());
             }else {

@@ -66,8 +66,8 @@ public class IngredientsFragment extends Fragment {
         ingredients = RecipeDao.getInstance(getContext()).getIngredients(recipeId);
 
         IngredientAdapter adapter = new IngredientAdapter(ingredients, getContext(),recipeId);
-        // Orientation 1 is vertical, and false keeps the items in top-to-bottom order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1,false));
+        // false keeps the items in top-to-bottom order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 
         // A host that does not implement IngredientsListener makes this cast throw. Delivery runs

@@ -53,8 +53,8 @@ public class PreparationFragment extends Fragment {
         View view = inflater.inflate(R.layout.preparation_fragment,container,false);
         ButterKnife.bind(this,view);
 
-        // Orientation 1 is vertical, and false keeps the steps in top-to-bottom order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1,false));
+        // false keeps the steps in top-to-bottom order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false));
 
         // Arguments must be set, or this throws NullPointerException. A missing "RID" key reads as
         // 0.
