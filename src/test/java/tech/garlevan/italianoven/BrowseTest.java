@@ -121,7 +121,7 @@ public class BrowseTest extends AppTestCase {
 
         List<Ingredient> ingredients = dao.getIngredients(6);
         assertEquals("Nonna's hazelnut cream", ingredients.get(1).getName());
-        assertEquals(6, ingredients.get(1).getPosition());
+        assertEquals(6, ingredients.get(1).getRecipeId());
         assertEquals("Don't skip the strawberries on top.", dao.getPreparationSteps(6).get(2));
         assertEquals("Nonna's Sweet Pizza", dao.getRecipe(6).getName());
     }

@@ -116,10 +116,10 @@ public class RecipeDetailsActivity extends BaseActivity implements IngredientsFr
      * only the heading.
      */
     @Override
-    public void deliverIngredients(List<Ingredient> categoryList2) {
+    public void deliverIngredients(List<Ingredient> ingredients) {
         ingredientsText.append(getResources().getString(R.string.Ingredients)).append("\n");
-        for (int i = 0; i < categoryList2.size(); i++) {
-            ingredientsText.append(categoryList2.get(i).getName());
+        for (int i = 0; i < ingredients.size(); i++) {
+            ingredientsText.append(ingredients.get(i).getName());
             ingredientsText.append("\n");
         }
         // Replaces shareText with everything collected so far, so any directions appended earlier

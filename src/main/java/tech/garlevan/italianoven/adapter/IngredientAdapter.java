@@ -38,16 +38,16 @@ import tech.garlevan.italianoven.model.Ingredient;
 public class IngredientAdapter extends RecyclerView.Adapter {
     List<Ingredient> ingredients;
     Context context;
-    int listType;
+    int recipeId;
     Tracker tracker;
     RecipeDao database;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
 
-    public IngredientAdapter(List<Ingredient> ingredients,Context context,int listType){
+    public IngredientAdapter(List<Ingredient> ingredients,Context context,int recipeId){
         this.ingredients=ingredients;
         this.context=context;
-        this.listType=listType;
+        this.recipeId=recipeId;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class IngredientAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(Viewholder viewholder,int position) {
         TextView textView = viewholder.textView;
-        Ingredient x=ingredients.get(position);
-        textView.setText(x.getName());
+        Ingredient ingredient=ingredients.get(position);
+        textView.setText(ingredient.getName());
         final ImageButton button = viewholder.button;
         // Row backgrounds alternate by bound position: even rows very light gray, odd rows white.
         if(position%2==0)
@@ -88,7 +88,7 @@ public class IngredientAdapter extends RecyclerView.Adapter {
             viewholder.ingredientsContainer.setBackgroundColor(context.getResources().getColor(R.color.white));
         // The icon is read from the database on every bind, so recycled rows are correct. Minus
         // means the ingredient is listed and a tap removes it; plus means a tap adds it.
-        if(database.isInGroceryList(x.getId())) {
+        if(database.isInGroceryList(ingredient.getId())) {
             button.setImageResource(R.drawable.ic_minus);
         } else
             button.setImageResource(R.drawable.ic_plus);
@@ -113,17 +113,17 @@ public class IngredientAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.ingredients_recycler_row_button)
         public void ingredientAddRemoveClicked(){
             int position = getAdapterPosition();
-            Ingredient id=ingredients.get(position);
-            System.out.println("iid, "+id.getId());
+            Ingredient ingredient=ingredients.get(position);
+            System.out.println("iid, "+ingredient.getId());
             // The database decides the action, not the icon. The icon is flipped at once instead
             // of waiting for a rebind.
-            if(database.isInGroceryList(id.getId())) {
+            if(database.isInGroceryList(ingredient.getId())) {
                 button.setImageResource(R.drawable.ic_plus);
-                database.deleteGroceryItem(id.getId());
+                database.deleteGroceryItem(ingredient.getId());
                 tracker.send(new HitBuilders.EventBuilder()
                         .setCategory("Recipe Details")
                         .setAction("Ingredient remove")
-                        .setLabel(id.getName()).build());
+                        .setLabel(ingredient.getName()).build());
                 Snackbar.make(textView, R.string.IngredientRemoved, Snackbar.LENGTH_LONG)
                         .setAction(R.string.showall, new View.OnClickListener() {
                             @Override
@@ -138,12 +138,11 @@ public class IngredientAdapter extends RecyclerView.Adapter {
                         }).show();
             } else {
                 button.setImageResource(R.drawable.ic_minus);
-                // The ingredient's position, the id of its recipe, is saved along with its id.
-                database.addGroceryItem(id.getId(),id.getPosition());
+                database.addGroceryItem(ingredient.getId(),ingredient.getRecipeId());
                 tracker.send(new HitBuilders.EventBuilder()
                         .setCategory("Recipe Details")
                         .setAction("Ingredient add")
-                        .setLabel(id.getName()).build());
+                        .setLabel(ingredient.getName()).build());
                 Snackbar.make(textView, R.string.IngredientAdded, Snackbar.LENGTH_LONG)
                         .setAction(R.string.showall, new View.OnClickListener() {
                             @Override

@@ -39,7 +39,7 @@ public class PreparationFragment extends Fragment {
      * ClassCastException.
      */
     public interface PreparationListener{
-        void deliverSteps(List<String> arrayList);
+        void deliverSteps(List<String> steps);
     }
 
     PreparationListener listener;

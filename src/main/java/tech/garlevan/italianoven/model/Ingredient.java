@@ -1,18 +1,17 @@
 package tech.garlevan.italianoven.model;
 
 /**
- * One row of the Ingredients table. The position is the row's second column, the id of the recipe
- * the ingredient belongs to, and is what a grocery entry is filed under.
+ * One row of the Ingredients table, filed under the id of the recipe it belongs to.
  */
 public class Ingredient {
 
     private int id;
-    private int position;
+    private int recipeId;
     private String name;
 
-    public Ingredient(int id, int position, String name) {
+    public Ingredient(int id, int recipeId, String name) {
         this.id = id;
-        this.position = position;
+        this.recipeId = recipeId;
         this.name = name;
     }
 
@@ -20,8 +19,8 @@ public class Ingredient {
         return id;
     }
 
-    public int getPosition() {
-        return position;
+    public int getRecipeId() {
+        return recipeId;
     }
 
     public String getName() {
