@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     SearchAdapter adapter;
-    RecipeDao favorites;
+    RecipeDao recipeDao;
 
     @BindView(R.id.et_search_query)
     EditText editText;
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
             Log.e("Search Activity", "in else");
         }
 
-        favorites = RecipeDao.getInstance(this);
+        recipeDao = RecipeDao.getInstance(this);
 
         adapter = new SearchAdapter(this, recipes);
         recyclerView.setAdapter(adapter);
@@ -129,8 +129,8 @@ public class SearchActivity extends BaseActivity {
                     recipes.clear();
                 }
                 if (charSequence.length() > 0) {
-                    // A favourites search runs on every keystroke that leaves non-empty text.
-                    recipes.addAll(favorites.searchRecipes(charSequence.toString()));
+                    // A search runs on every keystroke that leaves non-empty text.
+                    recipes.addAll(recipeDao.searchRecipes(charSequence.toString()));
                 }
                 adapter.notifyDataSetChanged();
             }

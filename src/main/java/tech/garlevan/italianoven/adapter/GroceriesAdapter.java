@@ -84,12 +84,12 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
         // reference to the list fetched here.
         ingredientIds =database.getGroceryItemIds(recipeIds.get(position));
         Recipe r=database.getRecipe(recipeIds.get(position));
-        String Name=r.getName();
+        String name=r.getName();
         // The row position is passed down so the inner adapter can drop this recipe from recipeIds
         // when its last ingredient is removed.
         GroceriesInnerAdapter adapter=new GroceriesInnerAdapter(context, ingredientIds,this,position);
         recyclerView.setAdapter(adapter);
-        holder.textView.setText(Name);
+        holder.textView.setText(name);
 
     }
 
@@ -172,8 +172,8 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
 
             for (int i = 0; i <ingredientIds.size(); i++) {
 
-                String group_name = database.getIngredientName(ingredientIds.get(i));
-                ingredientNames.add(group_name);
+                String ingredientName = database.getIngredientName(ingredientIds.get(i));
+                ingredientNames.add(ingredientName);
                 groceryList+=(i+1)+": "+ingredientNames.get(i)+"\n";
 
             }

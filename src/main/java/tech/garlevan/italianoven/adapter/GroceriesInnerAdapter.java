@@ -88,11 +88,11 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.groceries_inner_recycler_row_button)
         public void removeGroceryItem(){
             int childPosition = getAdapterPosition();
-            String ingredientName1 =database.getIngredientName(ingredientIds.get(childPosition));
+            String ingredientName =database.getIngredientName(ingredientIds.get(childPosition));
             tracker.send(new HitBuilders.EventBuilder()
                     .setCategory("Shopping List")
                     .setAction("Ingredient Remove")
-                    .setLabel(ingredientName1).build());
+                    .setLabel(ingredientName).build());
             // The id is read and deleted from the database before the list entry is removed,
             // because remove shifts the later indices down.
             database.removeGroceryIngredient(ingredientIds.get(childPosition));

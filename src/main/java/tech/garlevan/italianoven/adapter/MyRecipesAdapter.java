@@ -110,7 +110,7 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
             database.removeMyRecipe(recipeIds.get(index));
             recipeIds.remove(index);
             // The empty-state text shows only when the last saved recipe has been removed.
-            if(recipeIds.size()<=0)fragment.textview.setVisibility(View.VISIBLE);
+            if(recipeIds.size()<=0)fragment.emptyTextView.setVisibility(View.VISIBLE);
             MyRecipesAdapter.this.notifyItemRemoved(index);
             tracker.send(new HitBuilders.EventBuilder()
                     .setCategory("Saved Recipe")

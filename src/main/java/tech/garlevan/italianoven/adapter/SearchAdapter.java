@@ -98,22 +98,22 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             Intent intent = new Intent(context, RecipeDetailsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("RID",new Gson().toJson(recipes.get(index)));
-            List<Recipe> temp = new ArrayList<>();
+            List<Recipe> recentRecipes = new ArrayList<>();
             // "abc" marks that nothing is stored yet. Any other value is parsed as a JSON list of
             // Recipe.
             String jsonList = preferences.getString("REC","abc");
             if(!jsonList.equals("abc")){
-                temp = new Gson().fromJson(jsonList,new TypeToken<List<Recipe>>(){}.getType());
+                recentRecipes = new Gson().fromJson(jsonList,new TypeToken<List<Recipe>>(){}.getType());
             }
-            int id = 0;
+            int i = 0;
             // stop at the first stored recipe with the same id
-            for(; id < temp.size() && temp.get(id).getId() != recipes.get(index).getId(); id++){ }
+            for(; i < recentRecipes.size() && recentRecipes.get(i).getId() != recipes.get(index).getId(); i++){ }
             // Worked example: with stored ids [3, 7], clicking 5 ends the loop at 2 == size, so it
             // is appended. Clicking 7 ends at 1 and leaves the list unchanged.
-            if(id == temp.size()){
-                temp.add(recipes.get(index));
+            if(i == recentRecipes.size()){
+                recentRecipes.add(recipes.get(index));
             }
-            recipesJson = new Gson().toJson(temp);
+            recipesJson = new Gson().toJson(recentRecipes);
             editor.putString("REC", recipesJson);
             // commit writes synchronously, so the list is saved before the activity starts.
             editor.commit();

@@ -34,7 +34,7 @@ public class MyRecipesFragment extends Fragment {
     RecyclerView recyclerView;
 
     @BindView(R.id.myrecipes_fragment_textview)
-    public TextView textview;
+    public TextView emptyTextView;
 
     Tracker tracker;
 
@@ -65,7 +65,7 @@ public class MyRecipesFragment extends Fragment {
         // and the adapter field stays null.
         if(recipeIds == null || recipeIds.size() == 0){
 
-            textview.setVisibility(View.VISIBLE);
+            emptyTextView.setVisibility(View.VISIBLE);
 
         }else{
 

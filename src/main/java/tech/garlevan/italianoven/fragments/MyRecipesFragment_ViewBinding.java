@@ -19,7 +19,7 @@ public class MyRecipesFragment_ViewBinding implements Unbinder {
   public MyRecipesFragment_ViewBinding(MyRecipesFragment target, View source) {
     this.target = target;
 
-    target.textview = Utils.findRequiredViewAsType(source, R.id.myrecipes_fragment_textview, "field 'textview'", TextView.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.myrecipes_fragment_textview, "field 'emptyTextView'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.myrecrcview, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -31,7 +31,7 @@ public class MyRecipesFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textview = null;
+    target.emptyTextView = null;
     target.recyclerView = null;
   }
 }
