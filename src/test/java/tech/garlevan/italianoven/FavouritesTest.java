@@ -24,7 +24,6 @@ import tech.garlevan.italianoven.activities.MainActivity;
 import tech.garlevan.italianoven.activities.RecipeDetailsActivity;
 import tech.garlevan.italianoven.adapter.MyRecipesAdapter;
 import tech.garlevan.italianoven.data.RecipeDao;
-import tech.garlevan.italianoven.model.Recipe;
 
 public class FavouritesTest extends AppTestCase {
 

@@ -65,9 +65,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ViewHolder holder,int position){
-        ImageView image=holder.imageView;
         holder.titleView.setText(categories.get(position).getName());
-        Glide.with(context).asBitmap().thumbnail(0.1f).load(categories.get(position).getImageUrl()).into(image);
+        Glide.with(context).asBitmap().thumbnail(0.1f).load(categories.get(position).getImageUrl()).into(holder.imageView);
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tech.garlevan.italianoven.ItalianOvenApplication;
@@ -164,7 +163,6 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             Recipe r = database.getRecipe(recipeIds.get(position));
             String recipeName = r.getName();
             ingredientIds = database.getGroceryItemIds(recipeIds.get(position));
-            List<String> ingredientNames = new ArrayList<>();
             // Example text: "Lasagne:\n\n1: flour\n2: eggs\n". Numbering starts at 1, and a recipe
             // with no ingredients shares only its name line.
             String groceryList =recipeName+":"+"\n"+"\n";
@@ -173,8 +171,7 @@ public class GroceriesAdapter extends RecyclerView.Adapter {
             for (int i = 0; i <ingredientIds.size(); i++) {
 
                 String ingredientName = database.getIngredientName(ingredientIds.get(i));
-                ingredientNames.add(ingredientName);
-                groceryList+=(i+1)+": "+ingredientNames.get(i)+"\n";
+                groceryList+=(i+1)+": "+ingredientName+"\n";
 
             }
 

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tech.garlevan.italianoven.ItalianOvenApplication;
@@ -35,7 +34,6 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
     List<Integer> ingredientIds;
     GroceriesAdapter parentAdapter;
     int parentPosition;
-    List<String> ingredientNames;
 
     public GroceriesInnerAdapter(Context context,List<Integer> ingredientIds,GroceriesAdapter parentAdapter,int parentPosition){
         this.context=context;
@@ -64,11 +62,8 @@ public class GroceriesInnerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ViewHolder holder,int position){
-        ImageButton imageButton=holder.button;
         String ingredientName =database.getIngredientName(ingredientIds.get(position));
         holder.textView.setText(ingredientName);
-
-        ingredientNames = new ArrayList<>();
     }
 
     @Override

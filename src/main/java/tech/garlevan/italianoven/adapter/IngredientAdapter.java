@@ -77,9 +77,8 @@ public class IngredientAdapter extends RecyclerView.Adapter {
 
 
     public void bindViewHolder(Viewholder viewholder,int position) {
-        TextView textView = viewholder.textView;
         Ingredient ingredient=ingredients.get(position);
-        textView.setText(ingredient.getName());
+        viewholder.textView.setText(ingredient.getName());
         final ImageButton button = viewholder.button;
         // Row backgrounds alternate by bound position: even rows very light gray, odd rows white.
         if(position%2==0)

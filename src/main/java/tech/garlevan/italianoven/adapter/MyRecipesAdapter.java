@@ -70,18 +70,15 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ImageView iv = holder.iv;
-        TextView tv = holder.tv;
         database = RecipeDao.getInstance(context);
         // A null recipe for an id leaves the row's views untouched.
         selectedRecipe = database.getRecipe(recipeIds.get(position));
         if(selectedRecipe!=null){
-            tv.setText(selectedRecipe.getName());
-            ImageButton bt = holder.bt;
+            holder.tv.setText(selectedRecipe.getName());
             Log.e("POSITION",position+"");
             Glide.with(context)
                     .load(selectedRecipe.getImageUrl())
-                    .into(iv);
+                    .into(holder.iv);
         }
     }
 
@@ -123,11 +120,9 @@ public class MyRecipesAdapter extends RecyclerView.Adapter<MyRecipesAdapter.View
         public void onMyRecipeSelect(){
             int index = getAdapterPosition();
             if(index==RecyclerView.NO_POSITION)return;
-            int pages = 1;
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = pref.edit();
-            // The post-increment writes 1 under "page", and pages becomes 2 afterwards.
-            edit.putInt("page",pages++);
+            edit.putInt("page",1);
             edit.apply();
             AdManager.showInterstitial(context);
             selectedRecipe = database.getRecipe(recipeIds.get(index));

@@ -40,10 +40,9 @@ public class PreparationAdapter extends RecyclerView.Adapter<PreparationAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView tv = holder.tv;
         // Every "^" in a step is shown as an apostrophe, for example "Don^t stir" becomes "Don't
         // stir".
-        tv.setText("" + steps.get(position).replace("^", "'"));
+        holder.tv.setText(steps.get(position).replace("^", "'"));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

@@ -63,14 +63,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-            ImageView iv = holder.iv;
-            TextView tv = holder.tv;
-            RelativeLayout relativeLayout = holder.relativeLayout;
-            tv.setText(recipes.get(position).getName());
+            holder.tv.setText(recipes.get(position).getName());
             Glide.with(context).asBitmap()
                     .load(recipes.get(position).getImageUrl())
                     .thumbnail(0.1f)
-                    .into(iv);
+                    .into(holder.iv);
 
     }
 

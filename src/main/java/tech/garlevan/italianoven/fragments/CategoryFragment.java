@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tech.garlevan.italianoven.ItalianOvenApplication;
@@ -49,7 +48,6 @@ public class CategoryFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         List<Category> list = RecipeDao.getInstance(getContext()).getCategories();
 
-        List<String> identifiers=new ArrayList<>();
         CategoryAdapter adapter = new CategoryAdapter(getContext(), list );
         recyclerView.setAdapter(adapter);
         return view;
