@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tech.garlevan.italianoven.R;
 
@@ -26,23 +28,23 @@ public class MyRecipesAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_imageview, "field 'iv'", ImageView.class);
-    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_textview, "field 'tv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_imageview, "field 'iv'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.myrecipies_recycler_row_textview, "field 'tv'", TextView.class);
     // Each clickable view is looked up, checked as its field type and kept, so unbind can detach
     // its listener.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.myrecipies_recycler_row_button, "field 'bt' and method 'removeMyRecipe'");
-    target.bt = butterknife.internal.Utils.castView(view, R.id.myrecipies_recycler_row_button, "field 'bt'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.myrecipies_recycler_row_button, "field 'bt' and method 'removeMyRecipe'");
+    target.bt = Utils.castView(view, R.id.myrecipies_recycler_row_button, "field 'bt'", ImageButton.class);
     buttonView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.removeMyRecipe();
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout' and method 'onMyRecipeSelect'");
-    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout' and method 'onMyRecipeSelect'");
+    target.relativeLayout = Utils.castView(view, R.id.myrecipies_recycler_row_cardview, "field 'relativeLayout'", RelativeLayout.class);
     cardView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMyRecipeSelect();

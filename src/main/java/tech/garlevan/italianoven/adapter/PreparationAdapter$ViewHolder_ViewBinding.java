@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import tech.garlevan.italianoven.R;
 
@@ -18,7 +19,7 @@ public class PreparationAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prepfrag_tv, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.prepfrag_tv, "field 'tv'", TextView.class);
   }
 
   @Override

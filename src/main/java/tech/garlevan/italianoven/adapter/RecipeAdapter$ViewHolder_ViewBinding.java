@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tech.garlevan.italianoven.R;
 
@@ -23,13 +25,13 @@ public class RecipeAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recipe_row_iv, "field 'iv'", ImageView.class);
-    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recipe_row_txt, "field 'tv'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.rec_cv, "field 'relativeLayout' and method 'onRecipeSelected'");
-    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.rec_cv, "field 'relativeLayout'", RelativeLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.recipe_row_iv, "field 'iv'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.recipe_row_txt, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rec_cv, "field 'relativeLayout' and method 'onRecipeSelected'");
+    target.relativeLayout = Utils.castView(view, R.id.rec_cv, "field 'relativeLayout'", RelativeLayout.class);
     // The row view is kept so unbind can remove its listener.
     cardView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRecipeSelected();

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tech.garlevan.italianoven.R;
 
@@ -21,12 +23,12 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_search_query_rcitem, "field 'textView'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_search_query_rcitem, "field 'relativeLayout' and method 'onResultSelected'");
-    target.relativeLayout = butterknife.internal.Utils.castView(view, R.id.rl_search_query_rcitem, "field 'relativeLayout'", RelativeLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_search_query_rcitem, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_search_query_rcitem, "field 'relativeLayout' and method 'onResultSelected'");
+    target.relativeLayout = Utils.castView(view, R.id.rl_search_query_rcitem, "field 'relativeLayout'", RelativeLayout.class);
     // The row view is kept so unbind can detach its listener.
     itemLayoutView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResultSelected();
