@@ -50,8 +50,8 @@ public class AdManager {
             return;
         }
         closePending = false;
-        // Setting the listener replaces any earlier listener on this instance. It is set after show()
-        // has been called.
+        // Setting the listener replaces any earlier listener on this instance. It is set after
+        // show() has been called.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -74,8 +74,8 @@ public class AdManager {
     }
 
     /**
-     * When isLoaded() is false, the intent starts at once and no listener is set. Otherwise the listener
-     * starts it from onAdClosed.
+     * When isLoaded() is false, the intent starts at once and no listener is set. Otherwise the
+     * listener starts it from onAdClosed.
      */
     public static void startActivityWithOptionsAfterAd(final Context context, final Intent intent, final Bundle options) {
         if (interstitialAd == null) {

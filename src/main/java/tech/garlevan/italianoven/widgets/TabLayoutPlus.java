@@ -37,8 +37,8 @@ public class TabLayoutPlus extends TabLayout {
 
         if(font != null){
             // The pager must already have an adapter. The loop expects child 0 to hold one tab
-            // view per page, in order, with an AppCompatTextView at child 1 of each. Otherwise a cast or a null
-            // child throws.
+            // view per page, in order, with an AppCompatTextView at child 1 of each. Otherwise a
+            // cast or a null child throws.
             removeAllTabs();
             //Access the tabStrip of this tabLayout
             ViewGroup tabStrip = (ViewGroup) getChildAt(0);
